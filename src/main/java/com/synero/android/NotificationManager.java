@@ -31,8 +31,10 @@ public class NotificationManager extends BroadcastReceiver
     }
 
     public void cancelAllNotifications(Context context) {
-        for (int i = 0; i < context.getResources().getIntArray(R.array.reminder_delay_hours).length; i++) {
-            context.getSystemService(AlarmManager.class).cancel(alarm(context, i));
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+        int count = context.getResources().getIntArray(R.array.reminder_delay_hours).length;
+        for (int i = 0; i < count; i++) {
+            alarmManager.cancel(alarm(context, i));
         }
         context.getSystemService(android.app.NotificationManager.class).cancelAll();
     }
