@@ -106,8 +106,6 @@ public class MainActivity extends Cocos2dxActivity
         super.onStart();
         if (this == _sharedInstance) {
             FullscreenCall();
-            // Notifications are cancelled when the game starts and scheduled again in onPause.
-            NotificationManager.getInstance().cancelAllNotifications(this);
         }
         logMessage("onStart: end");
     }
@@ -124,7 +122,7 @@ public class MainActivity extends Cocos2dxActivity
         logMessage("onPause: begin");
         super.onPause();
         if (this == _sharedInstance) {
-            // Paired with the cancel in onStart, so notifications are pending only while the
+            // Paired with the cancel in onResume, so notifications are pending only while the
             // activity is not in the foreground.
             NotificationManager.getInstance().scheduleAllNotifications(this);
         }
@@ -137,6 +135,8 @@ public class MainActivity extends Cocos2dxActivity
         super.onResume();
         if (this == _sharedInstance) {
             FullscreenCall();
+            // Notifications are cancelled when the game resumes and scheduled again in onPause.
+            NotificationManager.getInstance().cancelAllNotifications(this);
         }
         logMessage("onResume: end");
     }

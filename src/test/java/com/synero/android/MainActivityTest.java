@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertEquals("It has been a while. Time for another round!",
                 shadowOf(notifications.getNotification(1)).getContentText());
 
-        controller.stop().start();
+        controller.resume();
         assertTrue(alarms().isEmpty());
         assertEquals(0, notifications.size());
     }
