@@ -13,8 +13,8 @@ import com.mbridge.msdk.widget.a_2;
 final class MBMediaView$11 extends a_2 {
     final MBMediaView mediaView;
 
-    MBMediaView$11(MBMediaView mBMediaView) {
-        this.mediaView = mBMediaView;
+    MBMediaView$11(MBMediaView mediaView) {
+        this.mediaView = mediaView;
     }
 
     @Override // com.mbridge.msdk.widget.a_2

@@ -11,8 +11,8 @@ import com.mbridge.msdk.out.NativeListener;
 final class MBMediaView$14 implements NativeListener.NativeTrackingListener {
     final MBMediaView mediaView;
 
-    MBMediaView$14(MBMediaView mBMediaView) {
-        this.mediaView = mBMediaView;
+    MBMediaView$14(MBMediaView mediaView) {
+        this.mediaView = mediaView;
     }
 
     @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
@@ -30,33 +30,33 @@ final class MBMediaView$14 implements NativeListener.NativeTrackingListener {
     }
 
     @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
-    public final void onStartRedirection(Campaign campaign, String str) {
+    public final void onStartRedirection(Campaign campaign, String url) {
         // Exceptions are logged by message only, so a failing step never reaches the caller. A
         // failure in the first call also skips the remaining ones.
         try {
             MBMediaView.access$10500(this.mediaView);
             MBMediaView.access$10600(this.mediaView);
-            MBMediaView.access$11000(this.mediaView, campaign, str);
+            MBMediaView.access$11000(this.mediaView, campaign, url);
         } catch (Exception e) {
             y.d("MBMediaView", e.getMessage());
         }
     }
 
     @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
-    public final void onRedirectionFailed(Campaign campaign, String str) {
+    public final void onRedirectionFailed(Campaign campaign, String url) {
         // Failed and finished redirection run the same two leading steps. Only the last call,
         // which receives the campaign and URL, differs.
         try {
             MBMediaView.access$11200(this.mediaView);
             MBMediaView.access$11300(this.mediaView);
-            MBMediaView.access$11500(this.mediaView, campaign, str);
+            MBMediaView.access$11500(this.mediaView, campaign, url);
         } catch (Exception e) {
             y.d("MBMediaView", e.getMessage());
         }
     }
 
     @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
-    public final void onDownloadProgress(int i) {
+    public final void onDownloadProgress(int progress) {
     }
 
     @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
@@ -68,11 +68,11 @@ final class MBMediaView$14 implements NativeListener.NativeTrackingListener {
     }
 
     @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
-    public final void onFinishRedirection(Campaign campaign, String str) {
+    public final void onFinishRedirection(Campaign campaign, String url) {
         try {
             MBMediaView.access$11200(this.mediaView);
             MBMediaView.access$11300(this.mediaView);
-            MBMediaView.access$11700(this.mediaView, campaign, str);
+            MBMediaView.access$11700(this.mediaView, campaign, url);
         } catch (Exception e) {
             y.d("MBMediaView", e.getMessage());
         }
