@@ -17,7 +17,7 @@ final class MBMediaView$11 extends a_2 {
         this.mediaView = mediaView;
     }
 
-    @Override // com.mbridge.msdk.widget.a_2
+    @Override
     protected final void a(View view) {
         try {
             if (!this.mediaView.h_3) {

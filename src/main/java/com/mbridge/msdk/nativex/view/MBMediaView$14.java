@@ -15,21 +15,21 @@ final class MBMediaView$14 implements NativeListener.NativeTrackingListener {
         this.mediaView = mediaView;
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final boolean onInterceptDefaultLoadingDialog() {
         // Always returns true, whatever the campaign.
         return true;
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onShowLoading(Campaign campaign) {
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onDismissLoading(Campaign campaign) {
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onStartRedirection(Campaign campaign, String url) {
         // Exceptions are logged by message only, so a failing step never reaches the caller. A
         // failure in the first call also skips the remaining ones.
@@ -42,7 +42,7 @@ final class MBMediaView$14 implements NativeListener.NativeTrackingListener {
         }
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onRedirectionFailed(Campaign campaign, String url) {
         // Failed and finished redirection run the same two leading steps. Only the last call,
         // which receives the campaign and URL, differs.
@@ -55,19 +55,19 @@ final class MBMediaView$14 implements NativeListener.NativeTrackingListener {
         }
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onDownloadProgress(int progress) {
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onDownloadStart(Campaign campaign) {
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onDownloadFinish(Campaign campaign) {
     }
 
-    @Override // com.mbridge.msdk.out.NativeListener.NativeTrackingListener
+    @Override
     public final void onFinishRedirection(Campaign campaign, String url) {
         try {
             MBMediaView.access$11200(this.mediaView);
