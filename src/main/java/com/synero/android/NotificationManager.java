@@ -23,9 +23,10 @@ public class NotificationManager extends BroadcastReceiver
     }
 
     public void scheduleAllNotifications(Context context) {
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
         int[] delayHours = context.getResources().getIntArray(R.array.reminder_delay_hours);
         for (int i = 0; i < delayHours.length; i++) {
-            context.getSystemService(AlarmManager.class).set(AlarmManager.RTC_WAKEUP,
+            alarmManager.set(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + delayHours[i] * AlarmManager.INTERVAL_HOUR, alarm(context, i));
         }
     }
